@@ -78,8 +78,8 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
 	protected void onStart() {
 		super.onStart();
 		
-		// Runs on every start. On failure the exception is dropped and baseUrl keeps its earlier
-		// value, null on the first start.
+		// Runs on every start. On failure the exception is dropped and baseUrl and streamUrl keep
+		// their earlier values, null on the first start.
 		try{
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING");
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
@@ -116,7 +116,7 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
         	resetState();
         	try {  
                     mediaPlayer = new MediaPlayer();  
-                    mediaPlayer.setDataSource(baseUrl+3);  
+                    mediaPlayer.setDataSource(streamUrl);  
                     mediaPlayer.setDisplay(surfaceHolder);  
                     mediaPlayer.prepareAsync();  
                     // Registering after prepareAsync still catches every callback: they are
