@@ -5,24 +5,19 @@ import android.app.Activity;
 import android.view.View;
 
 public class h extends View {
-	final String publisherId;
-	d_2 request;
 
 	public h(Activity activity, g size, String publisherId) {
 		super(activity);
-		this.publisherId = publisherId;
 		float density = activity.getResources().getDisplayMetrics().density;
 		setMinimumWidth((int) (size.width * density));
 		setMinimumHeight((int) (size.height * density));
 	}
 
-	/** Loads an ad for the request; the stand-in only keeps it. */
+	/** Loads an ad for the request; the stand-in has none to load. */
 	public void a(d_2 request) {
-		this.request = request;
 	}
 
-	/** Destroys the banner. */
+	/** Destroys the banner; the stand-in holds nothing to free. */
 	public void a() {
-		request = null;
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK: it hears of activity starts and stops and consumes no touch.
+// Stand-in for the ad SDK: it is told of activity starts and stops, acts on neither, and consumes
+// no touch.
 package com.iinmobi.adsdk;
 
 import android.app.Activity;
@@ -7,20 +8,14 @@ import android.view.MotionEvent;
 public class AdSdk {
 	private static final AdSdk instance = new AdSdk();
 
-	Activity current;
-
 	public static AdSdk getInstance() {
 		return instance;
 	}
 
 	public void activityStart(Activity activity) {
-		current = activity;
 	}
 
 	public void activityStop(Activity activity) {
-		if (current == activity) {
-			current = null;
-		}
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
