@@ -19,7 +19,6 @@ import android.widget.VideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +40,8 @@ public class ChannelAndPlayerTest {
 	PlayingVideoActivity activity;
 	String streamUrl;
 
-	@Before
-	public void setUp() {
+	/** Starts PlayingVideoActivity with the stand-in properties and the player's media known. */
+	void startPlayer() {
 		StartTest.setProperties();
 		controller = Robolectric.buildActivity(PlayingVideoActivity.class).create().start();
 		activity = controller.get();
@@ -80,6 +79,7 @@ public class ChannelAndPlayerTest {
 
 	@Test
 	public void surfacePreparesStreamAndPlaysOnceSizedAndPauseReleases() {
+		startPlayer();
 		assertTrue(streamUrl.startsWith(BASE_URL) && streamUrl.length() > BASE_URL.length());
 		MediaPlayer player = createSurface();
 		assertEquals(DataSource.toDataSource(streamUrl), shadowOf(player).getDataSource());
@@ -96,6 +96,7 @@ public class ChannelAndPlayerTest {
 
 	@Test
 	public void playbackWaitsForPreparedOnlineAndNonzeroSizeInEitherOrder() {
+		startPlayer();
 		MediaPlayer sizeFirst = createSurface();
 		activity.onVideoSizeChanged(sizeFirst, 320, 240);
 		assertFalse(sizeFirst.isPlaying());
