@@ -26,6 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class MainActivity extends Activity{
 
 	 private com.google.ads.h adView;
+	 private com.google.ads.h adView2;
 	 
 	 WebView webView;
 	 String url=null;
@@ -76,7 +77,7 @@ public class MainActivity extends Activity{
 		
 		adView = new com.google.ads.h(this, com.google.ads.g.b, getResources()
 		        .getString(R.string.strPubId));
-		com.google.ads.h adView2 = new com.google.ads.h(this, com.google.ads.g.b, getResources()
+		adView2 = new com.google.ads.h(this, com.google.ads.g.b, getResources()
 				.getString(R.string.strPubId));
 		
 		LinearLayout layoutHeader = (LinearLayout) findViewById(R.id.rlHeader);
@@ -127,6 +128,9 @@ public class MainActivity extends Activity{
 	protected void onDestroy() {
 		if (adView != null) {
             adView.a();
+        }
+		if (adView2 != null) {
+            adView2.a();
         }
 		// Nulling handler also stops a run already in progress from re-posting itself.
 		if(handler!=null) {

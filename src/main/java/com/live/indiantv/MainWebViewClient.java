@@ -1,5 +1,6 @@
 package com.live.indiantv;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -47,6 +48,7 @@ class MainWebViewClient extends WebViewClient {
 			}
 		}
 		
+		try {
 		if(url.startsWith("vnd.youtube") || url.endsWith(".mkv") || url.endsWith(".mp3") || url.endsWith(".mp4") || url.startsWith("rtnp:") || url.startsWith("mmp:")) {
 			// Media links go to TestActivity under the extra key "abc". The tests run in order and
 			// the first match wins.
@@ -63,8 +65,8 @@ class MainWebViewClient extends WebViewClient {
 
     else if(url.contains("www.googleadservices.com")) {
 
-    // This branch and every later one open the URL with ACTION_VIEW. startActivity throws
-    // ActivityNotFoundException if no app handles it.
+    // This branch and every later one open the URL with ACTION_VIEW. When no app handles it,
+    // startActivity throws ActivityNotFoundException and the link is not opened.
     Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url));
                 mainActivity.startActivity(intent);
@@ -91,6 +93,8 @@ class MainWebViewClient extends WebViewClient {
 		    Intent intent = new Intent(Intent.ACTION_VIEW,
 		    Uri.parse(url));
 			mainActivity.startActivity(intent);
+		}
+		} catch (ActivityNotFoundException e) {
 		}
 		// Returning true stops the WebView from loading the URL itself.
 		return true;

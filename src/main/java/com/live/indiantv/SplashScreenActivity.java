@@ -26,13 +26,14 @@ public class SplashScreenActivity extends Activity {
 		
 		Message message = Message.obtain();
 
-        // Only the arrival of the message matters. onDestroy removes nothing, so leaving early
-        // still opens MainActivity.
+        // Only the arrival of the message matters. onDestroy removes it, so leaving early opens
+        // nothing.
         handler.sendMessageDelayed(message, delayMillis);
 	}
 	
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	

@@ -43,4 +43,14 @@ public class MainWebViewClientTest {
 		MainActivityTest.goOffline();
 		assertFalse(client.shouldOverrideUrlLoading(activity.webView, "http://other.net/page"));
 	}
+
+	@Test
+	public void linkNoAppHandlesIsNotOpenedAndDoesNotCrash() {
+		StartTest.setProperties();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(activity.webView, "nohandler://other.net/page"));
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+	}
 }

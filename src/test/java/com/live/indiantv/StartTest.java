@@ -1,13 +1,16 @@
 package com.live.indiantv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,5 +37,14 @@ public class StartTest {
 		MainActivity main = (MainActivity) Launcher.launch();
 		assertTrue(Launcher.splash.get().isFinishing());
 		assertEquals(PAGE_URL, shadowOf(main.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void backBeforeTheDelayLeavesWithoutOpeningMainActivity() {
+		ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		MainActivityTest.idleFor(3000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }
