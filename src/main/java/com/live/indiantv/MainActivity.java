@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.ads.d_2;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -25,8 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class MainActivity extends Activity{
 
-	 private com.google.ads.h adView;
-	 private com.google.ads.h adView2;
+	 private AdView adView;
+	 private AdView adView2;
 	 
 	 WebView webView;
 	 String url=null;
@@ -75,9 +77,9 @@ public class MainActivity extends Activity{
 
 		handler =  new Handler();
 		
-		adView = new com.google.ads.h(this, com.google.ads.g.b, getResources()
+		adView = new AdView(this, AdSize.BANNER, getResources()
 		        .getString(R.string.strPubId));
-		adView2 = new com.google.ads.h(this, com.google.ads.g.b, getResources()
+		adView2 = new AdView(this, AdSize.BANNER, getResources()
 				.getString(R.string.strPubId));
 		
 		LinearLayout layoutHeader = (LinearLayout) findViewById(R.id.rlHeader);
@@ -85,8 +87,8 @@ public class MainActivity extends Activity{
 		
 		layoutHeader.addView(adView);
 		layoutBottom.addView(adView2);
-		adView.a(new d_2());
-		adView2.a(new d_2());
+		adView.loadAd(new AdRequest());
+		adView2.loadAd(new AdRequest());
 		
 		// On any failure the exception is only printed, url stays null and onCreate carries on.
 		try {
@@ -127,10 +129,10 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 		if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
 		// Nulling handler also stops a run already in progress from re-posting itself.
 		if(handler!=null) {

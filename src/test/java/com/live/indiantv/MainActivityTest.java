@@ -58,7 +58,7 @@ public class MainActivityTest {
 		assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 		for (int id : new int[] { R.id.rlHeader, R.id.lFooter }) {
 			ViewGroup layout = activity.findViewById(id);
-			assertTrue(layout.getChildAt(0) instanceof com.google.ads.h);
+			assertTrue(layout.getChildAt(0) instanceof com.google.ads.AdView);
 		}
 	}
 

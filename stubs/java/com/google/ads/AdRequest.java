@@ -1,5 +1,5 @@
 // Stand-in for the banner ad library's ad request; it carries nothing.
 package com.google.ads;
 
-public class d_2 {
+public class AdRequest {
 }

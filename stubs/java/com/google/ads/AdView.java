@@ -4,9 +4,9 @@ package com.google.ads;
 import android.app.Activity;
 import android.view.View;
 
-public class h extends View {
+public class AdView extends View {
 
-	public h(Activity activity, g size, String publisherId) {
+	public AdView(Activity activity, AdSize size, String publisherId) {
 		super(activity);
 		float density = activity.getResources().getDisplayMetrics().density;
 		setMinimumWidth((int) (size.width * density));
@@ -14,10 +14,10 @@ public class h extends View {
 	}
 
 	/** Loads an ad for the request; the stand-in has none to load. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Destroys the banner; the stand-in holds nothing to free. */
-	public void a() {
+	public void destroy() {
 	}
 }
