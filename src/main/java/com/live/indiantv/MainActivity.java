@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -94,7 +95,7 @@ public class MainActivity extends Activity{
 		try {
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING");
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(getKeyBytes(), "AES"));
-			url = new String(cipher.doFinal(Base64Decoder.decode(g(), 0)));
+			url = new String(cipher.doFinal(Base64Decoder.decode(g(), Base64.DEFAULT)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -10,6 +10,7 @@ import android.media.MediaPlayer.OnPreparedListener;
 import android.media.MediaPlayer.OnVideoSizeChangedListener;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Base64;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -83,7 +84,7 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
 		try{
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING");
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
-			baseUrl = new String(cipher.doFinal(Base64Decoder.decode(agcdfxhsgh(), 0)));
+			baseUrl = new String(cipher.doFinal(Base64Decoder.decode(agcdfxhsgh(), Base64.DEFAULT)));
 			String path  = new String(new byte[]{115, 116, 114, 101, 97, 109});
 			streamUrl = baseUrl + path;
 		}catch(Exception e){

@@ -3,6 +3,8 @@ package com.live.indiantv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertThrows;
 
+import android.util.Base64;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,15 +14,15 @@ public class Base64DecoderTest {
 
 	@Test
 	public void decodesWithAndWithoutPaddingInEachForm() {
-		assertArrayEquals("abc".getBytes(), Base64Decoder.decode("YWJj", 0));
-		assertArrayEquals("ab".getBytes(), Base64Decoder.decode("YWI=", 0));
-		assertArrayEquals("ab".getBytes(), Base64Decoder.decode("YWI".getBytes(), 0));
-		assertArrayEquals("a".getBytes(), Base64Decoder.decode("..YQ==..".getBytes(), 2, 4, 0));
+		assertArrayEquals("abc".getBytes(), Base64Decoder.decode("YWJj", Base64.DEFAULT));
+		assertArrayEquals("ab".getBytes(), Base64Decoder.decode("YWI=", Base64.DEFAULT));
+		assertArrayEquals("ab".getBytes(), Base64Decoder.decode("YWI".getBytes(), Base64.DEFAULT));
+		assertArrayEquals("a".getBytes(), Base64Decoder.decode("..YQ==..".getBytes(), 2, 4, Base64.DEFAULT));
 	}
 
 	@Test
 	public void malformedTextThrowsIllegalArgumentException() {
-		assertThrows(IllegalArgumentException.class, () -> Base64Decoder.decode("YQ=Y", 0));
-		assertThrows(IllegalArgumentException.class, () -> Base64Decoder.decode("Y", 0));
+		assertThrows(IllegalArgumentException.class, () -> Base64Decoder.decode("YQ=Y", Base64.DEFAULT));
+		assertThrows(IllegalArgumentException.class, () -> Base64Decoder.decode("Y", Base64.DEFAULT));
 	}
 }
