@@ -25,7 +25,7 @@ public class Channel_List_activty extends Activity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.item, Channels);
 		
-		ListView listview = (ListView) findViewById(R.id.listView1);
+		ListView listview = findViewById(R.id.listView1);
 		listview.setAdapter(adapter);
 		
 		listview.setOnItemClickListener(new ChannelClickListener(this));

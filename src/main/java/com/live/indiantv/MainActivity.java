@@ -59,11 +59,10 @@ public class MainActivity extends Activity{
 	  * -128..127 throws NumberFormatException. AES accepts only 16, 24 or 32 resulting bytes.
 	  */
 	 public byte[] getKeyBytes(){
-		 String keyString  = a() ;
-		 String strArr[] = keyString.split(q());
+		 String strArr[] = a().split(q());
 		 byte keyBytes[] = new byte[strArr.length];
 		 for (int i = 0; i < strArr.length; i++) {
-			 keyBytes[i]=Byte.valueOf(strArr[i]).byteValue();
+			 keyBytes[i]=Byte.parseByte(strArr[i]);
 		 }
 		 return keyBytes;
 	 }
@@ -74,7 +73,7 @@ public class MainActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 
 		handler =  new Handler();
 		
@@ -83,8 +82,8 @@ public class MainActivity extends Activity{
 		adView2 = new AdView(this, AdSize.BANNER, getResources()
 				.getString(R.string.strPubId));
 		
-		LinearLayout layoutHeader = (LinearLayout) findViewById(R.id.rlHeader);
-		LinearLayout layoutBottom = (LinearLayout) findViewById(R.id.lFooter);
+		LinearLayout layoutHeader = findViewById(R.id.rlHeader);
+		LinearLayout layoutBottom = findViewById(R.id.lFooter);
 		
 		layoutHeader.addView(adView);
 		layoutBottom.addView(adView2);
@@ -100,7 +99,7 @@ public class MainActivity extends Activity{
 			e1.printStackTrace();
 		}
 		
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setWebChromeClient(new MainWebChromeClient(this));
 
@@ -146,11 +145,11 @@ public class MainActivity extends Activity{
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 
 		// Back walks the WebView history first; the activity handles it only when there is none.
-		if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)
+		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& webView.canGoBack()) {
 			webView.goBack();
 			return true;

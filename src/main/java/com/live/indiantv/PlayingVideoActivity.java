@@ -62,10 +62,10 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
 		super.onCreate(savedInstanceState);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.mediaplayer_2);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		
 		
-        surfaceView = (SurfaceView) findViewById(R.id.surface);  
+        surfaceView = findViewById(R.id.surface);  
         
 		surfaceHolder = surfaceView.getHolder();  
         surfaceHolder.addCallback(this);  
