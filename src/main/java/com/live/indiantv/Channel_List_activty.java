@@ -20,10 +20,10 @@ public class Channel_List_activty extends Activity {
 		setContentView(R.layout.activity_channel__list_activty);
 
 		// A single entry, so the list always shows exactly one row.
-		String[] Channels = new String[] { "NDTV" };
+		String[] channels = new String[] { "NDTV" };
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				R.layout.item, Channels);
+				R.layout.item, channels);
 		
 		ListView listview = findViewById(R.id.listView1);
 		listview.setAdapter(adapter);

@@ -161,19 +161,19 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
     }
     
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int percent) { 
+	public void onBufferingUpdate(MediaPlayer mp, int percent) { 
             Log.d("MediaPlayerDemo", "buffering update");  
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		
 		System.out.println("cpmleted");
 		
 	}
 	
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) { 
+	public boolean onError(MediaPlayer mp, int what, int extra) { 
             Log.d("MediaPlayerDemo", "error");  
             // Returning false makes MediaPlayer also call onCompletion.
             return false;  
@@ -217,7 +217,7 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 
 		System.out.println("surfaceCreated called");
 		// The player is created only once a surface exists, because setDisplay needs it.
@@ -225,7 +225,7 @@ public class PlayingVideoActivity extends Activity implements OnBufferingUpdateL
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("surfaceDestroyed called");
 		
 	}
